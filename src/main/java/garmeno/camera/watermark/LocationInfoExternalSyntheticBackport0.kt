@@ -1,0 +1,1 @@
+package garmeno.camera.watermark

@@ -1,0 +1,37 @@
+package garmeno.camera.watermark
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ListItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Vibration row. Like SettingsPanelItem3 it receives all four flag states, in its own order. Named
+ * arguments below map each one to SettingsPanelSwitchContent regardless of position.
+ */
+internal class SettingsPanelItem4(
+    private val onSettingsChange: (WatermarkSettings) -> Unit,
+    private val settings: WatermarkSettings,
+    private val enableVibration: MutableState<Boolean>,
+    private val isEnabled: MutableState<Boolean>,
+    private val enableEditAfterCapture: MutableState<Boolean>,
+    private val noWatermarkBackground: MutableState<Boolean>
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Unlike SettingsPanelItem3 there is no supportingContent; the row shows only the headline
+        // and the switch.
+        ListItem(
+            headlineContent = ComposableSingletons.MainActivityKt.lambda61,
+            trailingContent = SettingsPanelSwitchContent(
+                onSettingsChange = onSettingsChange,
+                settings = settings,
+                enableVibration = enableVibration,
+                isEnabled = isEnabled,
+                enableEditAfterCapture = enableEditAfterCapture,
+                noWatermarkBackground = noWatermarkBackground
+            )
+        )
+    }
+}

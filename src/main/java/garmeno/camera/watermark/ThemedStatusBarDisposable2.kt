@@ -1,0 +1,11 @@
+package garmeno.camera.watermark
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * The effect holds nothing, so leaving composition has nothing to release.
+ */
+class ThemedStatusBarDisposable2 : DisposableEffectResult {
+    override fun dispose() {
+    }
+}
