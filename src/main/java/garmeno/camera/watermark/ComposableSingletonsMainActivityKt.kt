@@ -24,7 +24,7 @@ internal object ComposableSingletonsMainActivityKt {
         // that supplies a RowScope.
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt1(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   /**
    * This form has no receiver scope, only the composer and the changed mask. It fits any plain
@@ -46,25 +46,25 @@ internal object ComposableSingletonsMainActivityKt {
         // differs.
         p1: ColumnScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt23(p1, p2, p3)
-      }) as Function3<ColumnScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_4: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-204462673, false,
       {
         p1: ColumnScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt34(p1, p2, p3)
-      }) as Function3<ColumnScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_5: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-1322643186, false,
       {
         p1: ColumnScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt45(p1, p2, p3)
-      }) as Function3<ColumnScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_6: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(1854143597, false,
       {
         p1: ColumnScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt56(p1, p2, p3)
-      }) as Function3<ColumnScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_7: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1223579098, false,
       {
@@ -72,13 +72,13 @@ internal object ComposableSingletonsMainActivityKt {
         // are not near suffixes 7 to 9.
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt63(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_8: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1658874733, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt64(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_9: Function2<Composer, Int, Unit> = composableLambdaInstance(673863238, false,
       { p1: Composer?, p2: Int ->
@@ -93,7 +93,7 @@ internal object ComposableSingletonsMainActivityKt {
         // position.
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt2(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_11: Function2<Composer, Int, Unit> = composableLambdaInstance(-639966648, false,
       { p1: Composer?, p2: Int ->
@@ -104,7 +104,7 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt4(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_13: Function2<Composer, Int, Unit> = composableLambdaInstance(850602057, false,
       { p1: Composer?, p2: Int ->
@@ -115,25 +115,25 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt6(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_15: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-2105364834, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt7(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_16: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-792046220, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt8(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_17: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(743350450, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt9(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_18: Function2<Composer, Int, Unit> = composableLambdaInstance(-1777057715, false,
       { p1: Composer?, p2: Int ->
@@ -149,13 +149,13 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt13(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_21: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-2061048141, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt14(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_22: Function2<Composer, Int, Unit> = composableLambdaInstance(-286489010, false,
       { p1: Composer?, p2: Int ->
@@ -171,13 +171,13 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt17(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_25: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1112474243, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt18(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_26: Function2<Composer, Int, Unit> = composableLambdaInstance(27121368, false,
       { p1: Composer?, p2: Int ->
@@ -188,13 +188,13 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt20(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_28: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-568187794, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt21(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_29: Function2<Composer, Int, Unit> = composableLambdaInstance(-1032525812, false,
       { p1: Composer?, p2: Int ->
@@ -236,7 +236,7 @@ internal object ComposableSingletonsMainActivityKt {
         // item-level modifiers such as fillParentMaxWidth become available.
         p1: LazyItemScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt28(p1, p2, p3)
-      }) as Function3<LazyItemScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_35: Function2<Composer, Int, Unit> = composableLambdaInstance(1838775646, false,
       { p1: Composer?, p2: Int ->
@@ -287,13 +287,13 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt39(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_45: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1958382842, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt40(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_46: Function2<Composer, Int, Unit> = composableLambdaInstance(924868803, false,
       { p1: Composer?, p2: Int ->
@@ -309,13 +309,13 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt43(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_49: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-683090624, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt44(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_50: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-256536126, false,
       {
@@ -323,7 +323,7 @@ internal object ComposableSingletonsMainActivityKt {
         // not mean a helper is unused.
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt46(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_51: Function2<Composer, Int, Unit> = composableLambdaInstance(-1835212409, false,
       { p1: Composer?, p2: Int ->
@@ -344,7 +344,7 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt50(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_55: Function2<Composer, Int, Unit> = composableLambdaInstance(-649853442, false,
       { p1: Composer?, p2: Int ->
@@ -385,13 +385,13 @@ internal object ComposableSingletonsMainActivityKt {
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt59(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_63: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(642476021, false,
       {
         p1: RowScope, p2: Composer?, p3: Int ->
         ComposableSingletonsMainActivityKt60(p1, p2, p3)
-      }) as Function3<RowScope, Composer, Int, Unit>
+      }).let(::slot)
 
   internal val lambda_64: Function2<Composer, Int, Unit> = composableLambdaInstance(-1194448240, false,
       { p1: Composer?, p2: Int ->

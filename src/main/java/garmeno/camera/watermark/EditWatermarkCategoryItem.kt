@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 internal class EditWatermarkCategoryItem(
     private val localData: MutableState<EditableWatermarkData>,
     private val onDataChange: (EditableWatermarkData) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * A lambda of this extension-function type arrives as invoke with the receiver first; scope
      * goes unused here.
@@ -66,7 +66,7 @@ internal class EditWatermarkCategoryItem(
                         )
                     ) {
                         // Both indices refer to the lists as read in this composition.
-                        EditWatermarkItemEditor(
+                        EditWatermarkItemContent(
                             item = item,
                             category = category,
                             itemIndex = itemIndex,

@@ -35,13 +35,13 @@ internal fun LazyItemScope.FullSpectrumColorPickerItem(
     // ones would not reach the remembered lambda.
     val onClick = remember(color) {
         {
-            pickFullSpectrumColor(
+            FullSpectrumColorPickerSwatchAction(
                 color = color,
                 hue = hue,
                 saturation = saturation,
                 value = value,
                 selectedColor = selectedColor,
-            )
+            )()
         }
     }
     val selectionBorderModifier = if (isSelected) {

@@ -1,20 +1,23 @@
 package garmeno.camera.watermark
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Vibrator
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import com.google.gson.Gson
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import np.dcc.protect.EntryPoint
 
 @Suppress("DEPRECATION")
 class MainActivity : ComponentActivity() {
 
     /**
-     * These lateinit fields must be assigned in the external onCreate before any composable reads
+     * These lateinit fields must be assigned in onCreate before any composable reads
      * them, or access throws UninitializedPropertyAccessException.
      */
     lateinit var cameraExecutor: ExecutorService
@@ -25,14 +28,24 @@ class MainActivity : ComponentActivity() {
 
     val gson = Gson()
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cameraExecutor = Executors.newSingleThreadExecutor()
+        sharedPreferences = getSharedPreferences("watermark_settings", Context.MODE_PRIVATE)
+        sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        setContent { MainActivityOnCreate1(this) }
+    }
 
-    external override fun onDestroy()
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
 
     companion object {
 
-        // Runs once when MainActivity is first loaded, before the external onCreate or onDestroy
-        // can be called.
+        // Runs once when MainActivity is first loaded, before onCreate or onDestroy can be called.
         init {
             EntryPoint.stub(20)
         }

@@ -50,7 +50,8 @@ object OpenMeteoWeatherService {
                 val latStr = String.format(Locale.US, "%.4f", latitude)
                 // Four decimals round the coordinate, e.g. 39.90421 becomes "39.9042".
                 val lonStr = String.format(Locale.US, "%.4f", longitude)
-                val url = "https://api.open-meteo.com/v1/forecast?" +
+                // The base address is a setting (system property openmeteo.baseUrl), the real one by default.
+                val url = System.getProperty("openmeteo.baseUrl", "https://api.open-meteo.com") + "/v1/forecast?" +
                         "latitude=$latStr&longitude=$lonStr&" +
                         "current_weather=true&hourly=temperature_2m,weathercode,relativehumidity_2m,windspeed_10m&" +
                         "timezone=auto&forecast_days=1"
@@ -79,7 +80,7 @@ object OpenMeteoWeatherService {
                     temperature = temperature,
                     weatherDesc = weatherDesc,
                     isAvailable = true,
-                    updateTime = System.currentTimeMillis(),
+                    lastUpdateTime = System.currentTimeMillis(),
                     weatherCode = weatherCode
                 )
 
@@ -100,7 +101,7 @@ object OpenMeteoWeatherService {
             temperature = "--",
             weatherDesc = "获取失败",
             isAvailable = false,
-            updateTime = System.currentTimeMillis()
+            lastUpdateTime = System.currentTimeMillis()
         )
     }
 }

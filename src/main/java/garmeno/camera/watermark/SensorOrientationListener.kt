@@ -47,13 +47,13 @@ class SensorOrientationListener(
                     Surface.ROTATION_180 -> 180f
                     else -> 0f
                 }
-                // isPortrait is true for 90 and 270 only, and isReverse for 270 only.
+                // isPortrait is true for 90 and 270 only, and isReverseLandscape for 270 only.
                 deviceOrientation.value = DeviceOrientation(
                     rotation = newOrientation,
                     isPortrait = newOrientation == Surface.ROTATION_90 || newOrientation == Surface.ROTATION_270,
-                    isReverse = newOrientation == Surface.ROTATION_270,
-                    isUpright = newOrientation == Surface.ROTATION_0,
-                    rotationAngle = newAngle
+                    isReverseLandscape = newOrientation == Surface.ROTATION_270,
+                    isLandscape = newOrientation == Surface.ROTATION_0,
+                    degrees = newAngle
                 )
             }
         }

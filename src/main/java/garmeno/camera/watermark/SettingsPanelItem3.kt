@@ -17,23 +17,23 @@ internal class SettingsPanelItem3(
     private val isEnabled: MutableState<Boolean>,
     private val enableVibration: MutableState<Boolean>,
     private val noWatermarkBackground: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Headline and supporting text are shared singleton composables; only the trailing content
         // is built per instance from these states.
         ListItem(
-            headlineContent = ComposableSingletons.MainActivityKt.lambda59,
-            supportingContent = ComposableSingletons.MainActivityKt.lambda60,
-            trailingContent = SettingsPanelItem3Content(
+            headlineContent = ComposableSingletonsMainActivityKt.lambda_59 as @Composable () -> Unit,
+            supportingContent = ComposableSingletonsMainActivityKt.lambda_60 as @Composable () -> Unit,
+            trailingContent = { SettingsPanelEditAfterCaptureSwitch(
                 onSettingsChange = onSettingsChange,
                 settings = settings,
                 enableEditAfterCapture = enableEditAfterCapture,
                 isEnabled = isEnabled,
                 enableVibration = enableVibration,
                 noWatermarkBackground = noWatermarkBackground
-            )
+            ) }
         )
     }
 }

@@ -16,22 +16,22 @@ internal class SettingsPanelItem4(
     private val isEnabled: MutableState<Boolean>,
     private val enableEditAfterCapture: MutableState<Boolean>,
     private val noWatermarkBackground: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Unlike SettingsPanelItem3 there is no supportingContent; the row shows only the headline
         // and the switch.
         ListItem(
-            headlineContent = ComposableSingletons.MainActivityKt.lambda61,
-            trailingContent = SettingsPanelSwitchContent(
+            headlineContent = ComposableSingletonsMainActivityKt.lambda_61 as @Composable () -> Unit,
+            trailingContent = { SettingsPanelSwitchContent(
                 onSettingsChange = onSettingsChange,
                 settings = settings,
                 enableVibration = enableVibration,
                 isEnabled = isEnabled,
                 enableEditAfterCapture = enableEditAfterCapture,
                 noWatermarkBackground = noWatermarkBackground
-            )
+            )() }
         )
     }
 }

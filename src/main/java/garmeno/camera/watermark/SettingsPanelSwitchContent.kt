@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 /**
  * Vibration switch. A toggle writes the new value into enableVibration before calling
- * updateSettingsPanel, so the update receives the state already holding the new value alongside
+ * updateSettings, so the update receives the state already holding the new value alongside
  * the other three flags.
  */
 internal class SettingsPanelSwitchContent(
@@ -28,7 +28,7 @@ internal class SettingsPanelSwitchContent(
         val onCheckedChange = remember(onSettingsChange, settings) {
             { checked: Boolean ->
                 setSettingsPanelEnableVibration(enableVibration, checked)
-                updateSettingsPanel(
+                updateSettings(
                     onSettingsChange,
                     settings,
                     isEnabled,

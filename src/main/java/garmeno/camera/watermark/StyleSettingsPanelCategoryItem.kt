@@ -12,13 +12,13 @@ import androidx.compose.runtime.MutableState
 internal class StyleSettingsPanelCategoryItem(
     private val onCategoryChange: (WatermarkCategory) -> Unit,
     private val localCategory: MutableState<WatermarkCategory>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         ListItem(
-            headlineContent = ComposableSingletons.MainActivityKt.lambda38,
-            trailingContent = StyleSettingsPanelSwitchContent(onCategoryChange, localCategory)
+            headlineContent = ComposableSingletonsMainActivityKt.lambda_38 as @Composable () -> Unit,
+            trailingContent = { StyleSettingsPanelSwitchContent(onCategoryChange, localCategory)() }
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 internal class StyleSettingsPanelTextSizeItem(
     private val onCategoryChange: (WatermarkCategory) -> Unit,
     private val localCategory: MutableState<WatermarkCategory>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -11,10 +11,10 @@ data class WatermarkSettings(
     var categories: MutableList<WatermarkCategory> = mutableListOf(
         WatermarkCategory(
             name = "水印样式",
-            fontColor = "#FFFFFF",
+            textColor = "#FFFFFF",
             // ARGB 格式，#80 为 50% 透明度
             backgroundColor = "#80000000",
-            fontSize = 14f
+            textSizeSp = 14f
         )
     ),
     var watermarkPosition: WatermarkPosition = WatermarkPosition.BOTTOM_RIGHT,
