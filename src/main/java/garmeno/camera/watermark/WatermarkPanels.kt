@@ -6,7 +6,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -20,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
@@ -33,7 +33,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -50,7 +53,7 @@ internal val bgColorPresets = listOf(
     Color(0x80F44336), Color(0x804CAF50), Color(0x00000000)
 )
 
-/** 圆形色块；选中的带主色边框 */
+/** 圆形色块；选中的带主色边框，以 #AARRGGBB 为说明 */
 @Composable
 internal fun ColorButton(color: Color, selected: Boolean, onClick: () -> Unit) {
     Box(
@@ -59,7 +62,8 @@ internal fun ColorButton(color: Color, selected: Boolean, onClick: () -> Unit) {
             .clip(CircleShape)
             .background(color)
             .border(if (selected) 3.dp else 1.dp, if (selected) MaterialTheme.colorScheme.primary else Color.Gray, CircleShape)
-            .clickable(onClick = onClick)
+            .selectable(selected = selected, onClick = onClick)
+            .semantics { contentDescription = String.format("#%08X", color.toArgb()) }
     )
 }
 

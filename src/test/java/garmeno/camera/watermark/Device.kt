@@ -1,18 +1,24 @@
 package garmeno.camera.watermark
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.BatteryManager
+import android.os.Environment
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.test.core.app.ApplicationProvider
@@ -50,7 +56,9 @@ class AddressGeocoder {
 }
 
 fun AndroidComposeTestRule<*, MainActivity>.playDevice(batteryLevel: Int = 45, batteryScale: Int = 50) {
-    activity.sendBroadcast(
+    // The battery broadcast is sticky, as on a device: a receiver registered later still gets it.
+    @Suppress("DEPRECATION")
+    activity.sendStickyBroadcast(
         Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, batteryLevel)
             .putExtra(BatteryManager.EXTRA_SCALE, batteryScale)
@@ -68,6 +76,25 @@ fun AndroidComposeTestRule<*, *>.switchOf(label: String): SemanticsNodeInteracti
     onNodeWithTag("panel").performScrollToNode(hasText(label))
     return onNode(isToggleable() and hasParent(hasText(label)))
 }
+
+/** Taps the shutter and answers the camera app's capture intent with [picture] */
+fun AndroidComposeTestRule<*, MainActivity>.takePicture(picture: Bitmap) {
+    onNodeWithText("拍照").performClick()
+    val shadow = shadowOf(activity)
+    shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
+    waitForIdle()
+}
+
+/** The JPEG the app saved, once the camera executor has written it */
+fun AndroidComposeTestRule<*, MainActivity>.savedPicture(): Bitmap {
+    val dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+    waitUntil(10_000) { dir.listFiles().orEmpty().any { it.length() > 0 } }
+    activity.cameraExecutor.submit {}.get()
+    return BitmapFactory.decodeFile(dir.listFiles()!!.single().path)
+}
+
+fun savedSettings(activity: MainActivity): WatermarkSettings =
+    activity.gson.fromJson(activity.sharedPreferences.getString(WATERMARK_SETTINGS_KEY, null), WatermarkSettings::class.java)
 
 fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false) =
     waitUntil(10_000) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
