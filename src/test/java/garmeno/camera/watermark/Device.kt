@@ -90,7 +90,8 @@ fun AndroidComposeTestRule<*, MainActivity>.savedPicture(): Bitmap {
     val dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
     waitUntil(10_000) { dir.listFiles().orEmpty().any { it.length() > 0 } }
     activity.cameraExecutor.submit {}.get()
-    return BitmapFactory.decodeFile(dir.listFiles()!!.single().path)
+    val jpeg = dir.listFiles()!!.single().readBytes()
+    return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
 }
 
 fun savedSettings(activity: MainActivity): WatermarkSettings =
