@@ -23,9 +23,7 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -76,7 +74,6 @@ const val WATERMARK_SETTINGS_KEY = "watermark_settings"
  * 相机主界面：实时水印预览、各面板入口与快门。
  * 照片来自系统相机应用（TakePicturePreview），绘制与写文件在 cameraExecutor 上进行。
  */
-@Suppress("DEPRECATION")
 @Composable
 fun CameraScreen(
     cameraExecutor: ExecutorService,

@@ -27,7 +27,7 @@ internal class EditWatermarkCategoryItem(
     private val onDataChange: (EditableWatermarkData) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     /**
-     * A lambda of this extension-function type arrives as invoke with the receiver first; scope
+     * Invoked with the lazy item scope first and the category index second; scope
      * goes unused here.
      */
     @Composable

@@ -22,6 +22,8 @@ internal class SettingsPanelItem4(
     override fun invoke(scope: LazyItemScope) {
         // Unlike SettingsPanelItem3 there is no supportingContent; the row shows only the headline
         // and the switch.
+        // Called here, not handed on: Kotlin 2.0.21's Compose plugin gives a class of a composable
+        // function type no bridge for the generic invoke, so a slot calling it fails at run time.
         ListItem(
             headlineContent = ComposableSingletonsMainActivityKt.lambda_61 as @Composable () -> Unit,
             trailingContent = { SettingsPanelSwitchContent(

@@ -16,6 +16,8 @@ internal class StyleSettingsPanelCategoryItem(
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
+        // Called here, not handed on: Kotlin 2.0.21's Compose plugin gives a class of a composable
+        // function type no bridge for the generic invoke, so a slot calling it fails at run time.
         ListItem(
             headlineContent = ComposableSingletonsMainActivityKt.lambda_38 as @Composable () -> Unit,
             trailingContent = { StyleSettingsPanelSwitchContent(onCategoryChange, localCategory)() }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -157,6 +156,8 @@ internal fun SettingsPanel(
             )
         }
         item(content = section(ComposableSingletonsMainActivityKt.lambda_53))
+        // The row classes are called, not passed as item content: Kotlin 2.0.21's Compose plugin gives
+        // a class of a composable function type no bridge for the generic invoke.
         item {
             SettingsPanelItem4(
                 onSettingsChange, settings, enableVibration, isEnabled, enableEditAfterCapture, noWatermarkBackground
