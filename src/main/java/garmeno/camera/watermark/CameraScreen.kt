@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
+import java.io.IOException
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -312,13 +313,10 @@ fun CameraScreen(
     }
 }
 
-/** 反查地址；查不到时以坐标代替，查询出错时保留原来的占位文字 */
+/** 反查地址；查不到或查询出错时保留占位文字，水印中不显示地点 */
 @Suppress("DEPRECATION")
 private fun geocode(geocoder: Geocoder, fix: LocationInfo): LocationInfo = try {
-    val address = geocoder.getFromLocation(fix.latitude, fix.longitude, 1)?.firstOrNull()
-    if (address == null) {
-        fix.copy(address = String.format(Locale.US, "%.4f, %.4f", fix.latitude, fix.longitude))
-    } else {
+    geocoder.getFromLocation(fix.latitude, fix.longitude, 1)?.firstOrNull()?.let { address ->
         fix.copy(
             address = address.getAddressLine(0)
                 ?: listOfNotNull(address.locality, address.subLocality, address.thoroughfare).joinToString(""),
@@ -326,8 +324,8 @@ private fun geocode(geocoder: Geocoder, fix: LocationInfo): LocationInfo = try {
             district = address.subLocality ?: "",
             street = address.thoroughfare ?: ""
         )
-    }
-} catch (e: Exception) {
+    } ?: fix
+} catch (e: IOException) {
     fix
 }
 
