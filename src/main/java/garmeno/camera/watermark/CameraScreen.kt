@@ -182,11 +182,13 @@ fun CameraScreen(
         }
     }
 
-    val lines = MultiLineWatermarkBuilder.getNonEmptyLines(
-        MultiLineWatermarkBuilder.buildWatermarkData(
-            settings, currentTime, locationInfo, weatherInfo, batteryLevel.value, Build.MODEL
+    // The same lines serve the preview (now) and a picture (when it was taken).
+    val linesAt = { time: Date, location: LocationInfo, weather: WeatherInfo ->
+        MultiLineWatermarkBuilder.getNonEmptyLines(
+            MultiLineWatermarkBuilder.buildWatermarkData(settings, time, location, weather, batteryLevel.value, Build.MODEL)
         )
-    )
+    }
+    val lines = linesAt(currentTime, locationInfo, weatherInfo)
 
     // 拍照与保存
     val mainHandler = remember { Handler(Looper.getMainLooper()) }
@@ -207,17 +209,11 @@ fun CameraScreen(
             val captured = CapturedImageData(
                 bitmap, Date(), locationInfo, weatherInfo, deviceOrientation.value, 0
             )
-            val capturedLines = MultiLineWatermarkBuilder.getNonEmptyLines(
-                MultiLineWatermarkBuilder.buildWatermarkData(
-                    settings, captured.timestamp, captured.locationInfo, captured.weatherInfo,
-                    batteryLevel.value, Build.MODEL
-                )
-            )
             if (settings.isEnabled && settings.enableEditAfterCapture) {
                 editData.value = editableWatermarkDataOf(settings, captured, batteryLevel.value, Build.MODEL)
                 editing = captured
             } else {
-                save(captured, capturedLines, settings)
+                save(captured, linesAt(captured.timestamp, captured.locationInfo, captured.weatherInfo), settings)
             }
         }
     }
