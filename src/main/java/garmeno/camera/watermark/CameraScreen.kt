@@ -367,7 +367,10 @@ private fun WatermarkOverlay(
                     }
                 ) { change, dragAmount ->
                     change.consume()
-                    dragPosition = (dragPosition ?: position) + dragAmount
+                    // 水印整块留在预览区内，保存的归一化位置因此在 0~1 之间
+                    dragPosition = ((dragPosition ?: position) + dragAmount).keptInside(
+                        areaSize.width.toFloat(), areaSize.height.toFloat(), size.width.toFloat(), size.height.toFloat()
+                    )
                 }
             }
             .then(

@@ -37,6 +37,7 @@ internal fun watermarkTopLeft(
 ): Offset {
     if (position == WatermarkPosition.CUSTOM) {
         return NormalizedOffset(category.customOffsetX, category.customOffsetY).toAbsolute(areaWidth, areaHeight)
+            .keptInside(areaWidth, areaHeight, w, h)
     }
     // The nine anchors are listed row by row, so the ordinal gives the row and the column.
     fun along(index: Int, area: Float, size: Float) = when (index) {
@@ -46,6 +47,10 @@ internal fun watermarkTopLeft(
     }
     return Offset(along(position.ordinal % 3, areaWidth, w), along(position.ordinal / 3, areaHeight, h))
 }
+
+/** 水印块（宽 w、高 h）的左上角移到区域内，使整块不超出区域的边 */
+internal fun Offset.keptInside(areaWidth: Float, areaHeight: Float, w: Float, h: Float) =
+    Offset(x.coerceAtMost(areaWidth - w).coerceAtLeast(0f), y.coerceAtMost(areaHeight - h).coerceAtLeast(0f))
 
 /**
  * 拍照后编辑用的数据：照片水印的每一行一个条目。各行带上标签重新生成，按标签定类型；

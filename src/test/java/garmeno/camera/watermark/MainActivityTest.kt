@@ -51,15 +51,24 @@ class MainActivityTest {
         rule.onNodeWithText("电量：", substring = true).assertDoesNotExist()
 
         val before = rule.onNodeWithTag("watermark").fetchSemanticsNode().boundsInRoot
-        rule.onNodeWithTag("watermark").performTouchInput { swipe(center, center - Offset(0f, 200f), 300) }
+        rule.onNodeWithTag("watermark").performTouchInput { swipe(center, center - Offset(0f, 100f), 300) }
         rule.waitForIdle()
         val after = rule.onNodeWithTag("watermark").fetchSemanticsNode().boundsInRoot
-        assertEquals(before.top - 200f, after.top, 30f)
+        assertEquals(before.top - 100f, after.top, 30f)
 
         val saved = savedSettings(rule.activity)
         assertEquals(WatermarkPosition.CUSTOM, saved.watermarkPosition)
         rule.activityRule.scenario.recreate()
         rule.waitForIdle()
         assertEquals(after.top, rule.onNodeWithTag("watermark").fetchSemanticsNode().boundsInRoot.top, 2f)
+
+        // Dragged far past the top and left edges, it stops at them: wholly inside the preview.
+        rule.onNodeWithTag("watermark").performTouchInput { swipe(center, center - Offset(3000f, 3000f), 300) }
+        rule.waitForIdle()
+        val stopped = rule.onNodeWithTag("watermark").fetchSemanticsNode().boundsInRoot
+        assertTrue(stopped.top >= rule.onNodeWithText("主题").fetchSemanticsNode().boundsInRoot.bottom)
+        val category = savedSettings(rule.activity).categories.first()
+        assertEquals(0f, category.customOffsetX, 0f)
+        assertEquals(0f, category.customOffsetY, 0f)
     }
 }
