@@ -63,7 +63,12 @@ object OpenMeteoWeatherService {
                 urlConnection.readTimeout = 15000
 
                 // 读取响应
-                val response = urlConnection.inputStream.bufferedReader().use { it.readText() }
+                // The connection is released in finally, also when the server fails or times out.
+                val response = try {
+                    urlConnection.inputStream.bufferedReader().use { it.readText() }
+                } finally {
+                    urlConnection.disconnect()
+                }
 
                 // 解析JSON
                 val json = JSONObject(response)
@@ -73,8 +78,6 @@ object OpenMeteoWeatherService {
                 val weatherCode = currentWeather.getInt("weathercode")
                 // Codes not in the map become "未知" instead of failing the request.
                 val weatherDesc = weatherCodeMap[weatherCode] ?: "未知"
-
-                urlConnection.disconnect()
 
                 return@withContext WeatherInfo(
                     temperature = temperature,
