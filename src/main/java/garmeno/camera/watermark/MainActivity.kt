@@ -35,7 +35,7 @@ class MainActivity : ComponentActivity() {
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        setContent { MainActivityOnCreate1(this) }
+        setContent { ThemedApp(this) }
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 @Composable
-fun MainActivityOnCreate11(
+fun ThemedSurface(
     currentTheme: AppTheme,
     activity: MainActivity,
     themeManager: ThemeManager
@@ -22,6 +22,6 @@ fun MainActivityOnCreate11(
         color = Color.Transparent
     ) {
 
-        MainActivityOnCreate111(activity, themeManager)
+        MainScreen(activity, themeManager)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 @Composable // 主题模式提供者
-fun MainActivityOnCreate1(activity: MainActivity) {
+fun ThemedApp(activity: MainActivity) {
     // remember keeps one ThemeManager across recompositions, so its state flows are not rebuilt
     // from sharedPreferences each time.
     val themeManager = remember {
@@ -121,6 +121,6 @@ fun MainActivityOnCreate1(activity: MainActivity) {
         colorScheme = colorScheme
     ) {
 
-        MainActivityOnCreate11(currentTheme, activity, themeManager)
+        ThemedSurface(currentTheme, activity, themeManager)
     }
 }

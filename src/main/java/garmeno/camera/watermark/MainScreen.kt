@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // 主界面
 @Composable
-fun MainActivityOnCreate111(
+fun MainScreen(
     activity: MainActivity,
     themeManager: ThemeManager
 ) {
