@@ -220,7 +220,7 @@ internal fun StyleSettingsPanel(
         item { StyleSettingsItem7(onCategoryChange, localCategory)(this) }
         item { StyleSettingsItem8(onCategoryChange, localCategory)(this) }
         item { StyleSettingsItem9(onCategoryChange, localCategory)(this) }
-        item { StyleSettingsPanelCategoryItem(onCategoryChange, localCategory)(this) }
+        item { ShowLocationItem(onCategoryChange, localCategory)(this) }
         item { ShowDeviceModelItem(onCategoryChange, localCategory)() }
         item { ShowBatteryItem(onCategoryChange, localCategory)() }
         item { ShowWeatherItem(onCategoryChange, localCategory)() }

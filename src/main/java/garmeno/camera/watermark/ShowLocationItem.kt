@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * List row with a fixed headline and the location switch as trailing content; the switch edits the
  * same localCategory state this row receives.
  */
-internal class StyleSettingsPanelCategoryItem(
+internal class ShowLocationItem(
     private val onCategoryChange: (WatermarkCategory) -> Unit,
     private val localCategory: MutableState<WatermarkCategory>
 ) : @Composable (LazyItemScope) -> Unit {
@@ -20,7 +20,7 @@ internal class StyleSettingsPanelCategoryItem(
         // function type no bridge for the generic invoke, so a slot calling it fails at run time.
         ListItem(
             headlineContent = ComposableSingletonsMainActivityKt.lambda_38 as @Composable () -> Unit,
-            trailingContent = { StyleSettingsPanelSwitchContent(onCategoryChange, localCategory)() }
+            trailingContent = { ShowLocationItemSwitch(onCategoryChange, localCategory)() }
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
  * then passes that copy to onCategoryChange. The checked value is re-read from localCategory on
  * every composition.
  */
-internal class StyleSettingsPanelSwitchContent(
+internal class ShowLocationItemSwitch(
     private val onCategoryChange: (WatermarkCategory) -> Unit,
     private val localCategory: MutableState<WatermarkCategory>
 ) : @Composable () -> Unit {
