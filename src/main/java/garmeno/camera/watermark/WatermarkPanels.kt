@@ -159,12 +159,12 @@ internal fun SettingsPanel(
         // The row classes are called, not passed as item content: Kotlin 2.0.21's Compose plugin gives
         // a class of a composable function type no bridge for the generic invoke.
         item {
-            SettingsPanelItem4(
+            SettingsPanelVibrationItem(
                 onSettingsChange, settings, enableVibration, isEnabled, enableEditAfterCapture, noWatermarkBackground
             )(this)
         }
         item {
-            SettingsPanelItem3(
+            SettingsPanelEditAfterCaptureItem(
                 onSettingsChange, settings, enableEditAfterCapture, isEnabled, enableVibration, noWatermarkBackground
             )(this)
         }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * Vibration row. Like SettingsPanelItem3 it receives all four flag states, in its own order. Named
- * arguments below map each one to SettingsPanelSwitchContent regardless of position.
+ * Vibration row. Like SettingsPanelEditAfterCaptureItem it receives all four flag states, in its own
+ * order. Named arguments below map each one to SettingsPanelVibrationSwitch regardless of position.
  */
-internal class SettingsPanelItem4(
+internal class SettingsPanelVibrationItem(
     private val onSettingsChange: (WatermarkSettings) -> Unit,
     private val settings: WatermarkSettings,
     private val enableVibration: MutableState<Boolean>,
@@ -20,13 +20,13 @@ internal class SettingsPanelItem4(
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // Unlike SettingsPanelItem3 there is no supportingContent; the row shows only the headline
+        // Unlike SettingsPanelEditAfterCaptureItem there is no supportingContent: just the headline
         // and the switch.
         // Called here, not handed on: Kotlin 2.0.21's Compose plugin gives a class of a composable
         // function type no bridge for the generic invoke, so a slot calling it fails at run time.
         ListItem(
             headlineContent = ComposableSingletonsMainActivityKt.lambda_61 as @Composable () -> Unit,
-            trailingContent = { SettingsPanelSwitchContent(
+            trailingContent = { SettingsPanelVibrationSwitch(
                 onSettingsChange = onSettingsChange,
                 settings = settings,
                 enableVibration = enableVibration,

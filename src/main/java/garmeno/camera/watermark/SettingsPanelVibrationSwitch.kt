@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
  * updateSettings, so the update receives the state already holding the new value alongside
  * the other three flags.
  */
-internal class SettingsPanelSwitchContent(
+internal class SettingsPanelVibrationSwitch(
     private val onSettingsChange: (WatermarkSettings) -> Unit,
     private val settings: WatermarkSettings,
     private val enableVibration: MutableState<Boolean>,

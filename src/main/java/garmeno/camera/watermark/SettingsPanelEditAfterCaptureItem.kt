@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * Settings list row. It takes the same states as SettingsPanelItem4 but in a different order.
+ * Settings list row. It takes the same states as SettingsPanelVibrationItem in another order.
  * Named arguments keep each state matched to its parameter, so reordering either constructor
  * cannot silently swap flags.
  */
-internal class SettingsPanelItem3(
+internal class SettingsPanelEditAfterCaptureItem(
     private val onSettingsChange: (WatermarkSettings) -> Unit,
     private val settings: WatermarkSettings,
     private val enableEditAfterCapture: MutableState<Boolean>,
