@@ -71,7 +71,7 @@ internal fun ThemePickerDialog(themeManager: ThemeManager, onCustom: () -> Unit,
         items(
             count = themes.size,
             key = ItemKeyAt({ it: Pair<AppTheme, *> -> it.first.name }, themes),
-            contentType = ItemContentTypeAt(NullItemKey, themes)
+            contentType = ItemContentTypeAt(NullContentType, themes)
         ) { index ->
             val (theme, label) = themes[index]
             Button(

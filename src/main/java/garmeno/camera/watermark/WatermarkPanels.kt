@@ -262,7 +262,7 @@ internal fun StyleSettingsPanel(
         items(
             count = customTexts.size,
             key = ItemKeyAt({ it: IndexedValue<String> -> it.index }, customTexts),
-            contentType = ItemContentTypeAt(NullItemKey, customTexts)
+            contentType = ItemContentTypeAt(NullContentType, customTexts)
         ) { index ->
             val isEditing = remember { mutableStateOf(false) }
             val editingText = remember { mutableStateOf("") }
