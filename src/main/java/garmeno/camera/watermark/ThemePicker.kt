@@ -42,11 +42,11 @@ fun ThemedStatusBar(currentTheme: AppTheme) {
     val statusBarColor = MaterialTheme.colorScheme.background.toArgb()
     DisposableEffect(currentTheme, statusBarColor) {
         window.statusBarColor = statusBarColor
-        ThemedStatusBarDisposable1()
+        StatusBarColorDisposable()
     }
     DisposableEffect(currentTheme) {
         WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = currentTheme == AppTheme.LIGHT
-        ThemedStatusBarDisposable2()
+        StatusBarIconsDisposable()
     }
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * The effect holds nothing, so leaving composition has nothing to release.
  */
-class ThemedStatusBarDisposable2 : DisposableEffectResult {
+class StatusBarColorDisposable : DisposableEffectResult {
     override fun dispose() {
     }
 }

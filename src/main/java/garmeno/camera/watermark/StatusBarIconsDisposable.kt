@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * The effect holds nothing, so leaving composition has nothing to release.
  */
-class ThemedStatusBarDisposable1 : DisposableEffectResult {
+class StatusBarIconsDisposable : DisposableEffectResult {
     override fun dispose() {
     }
 }
