@@ -1,1 +1,0 @@
-package garmeno.camera.watermark
