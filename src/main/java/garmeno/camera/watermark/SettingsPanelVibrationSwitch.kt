@@ -21,13 +21,13 @@ internal class SettingsPanelVibrationSwitch(
 
     @Composable
     override fun invoke() {
-        val vibrationOn = settingsPanelEnableVibration(enableVibration)
+        val vibrationOn = enableVibration.value
         // Keyed on onSettingsChange and settings, so a new settings object rebuilds the callback
         // instead of passing a stale one. The MutableStates are not keys; swapping in new state
         // objects would not rebuild it.
         val onCheckedChange = remember(onSettingsChange, settings) {
             { checked: Boolean ->
-                setSettingsPanelEnableVibration(enableVibration, checked)
+                enableVibration.value = checked
                 updateSettings(
                     onSettingsChange,
                     settings,

@@ -91,12 +91,6 @@ internal fun updateSettings(
     )
 }
 
-internal fun settingsPanelEnableVibration(enableVibration: MutableState<Boolean>) = enableVibration.value
-
-internal fun setSettingsPanelEnableVibration(enableVibration: MutableState<Boolean>, value: Boolean) {
-    enableVibration.value = value
-}
-
 internal fun styleSettingsPanelCategory(localCategory: MutableState<WatermarkCategory>) = localCategory.value
 
 internal fun setStyleSettingsPanelCategory(localCategory: MutableState<WatermarkCategory>, value: WatermarkCategory) {
