@@ -1,6 +1,7 @@
 package garmeno.camera.watermark
 
 import android.content.SharedPreferences
+import android.content.res.Configuration
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,8 +36,8 @@ class ThemeManager(private val sharedPreferences: SharedPreferences) {
     
     private fun isSystemDarkMode(): Boolean {
         // 16/32 对应 UI_MODE_NIGHT_NO/YES；这里无法读取系统设置，结果始终为 false
-        val nightMode: Int? = if (sharedPreferences.all != null) 16 else null
-        return nightMode == 32
+        val nightMode: Int? = if (sharedPreferences.all != null) Configuration.UI_MODE_NIGHT_NO else null
+        return nightMode == Configuration.UI_MODE_NIGHT_YES
     }
     
     fun setTheme(theme: AppTheme) {
