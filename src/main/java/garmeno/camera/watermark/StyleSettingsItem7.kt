@@ -17,7 +17,7 @@ class StyleSettingsItem7(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
+        scope: LazyItemScope,
     ) {
             ListItem(
                 headlineContent = ComposableSingletonsMainActivityKt.lambda_35 as @Composable () -> Unit,

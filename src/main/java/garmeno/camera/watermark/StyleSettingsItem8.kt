@@ -18,7 +18,7 @@ class StyleSettingsItem8(
 
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
+        scope: LazyItemScope,
     ) {
             ListItem(
                 headlineContent = ComposableSingletonsMainActivityKt.lambda_36 as @Composable () -> Unit,

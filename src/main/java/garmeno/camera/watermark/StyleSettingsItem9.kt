@@ -20,7 +20,7 @@ class StyleSettingsItem9(
 
             @Composable
             override fun invoke(
-                p1: LazyItemScope,
+                scope: LazyItemScope,
             ) {
                     ListItem(
                         headlineContent = ComposableSingletonsMainActivityKt.lambda_37 as @Composable () -> Unit,
